@@ -1,0 +1,53 @@
+package me.galvavia.frp;
+
+import java.util.ArrayList;
+
+import org.bukkit.entity.Player;
+
+public class ResourceHandler {
+
+    public ResourceHandler(Main instance) {
+        this.plugin = instance;
+    }
+
+    Main plugin;
+    /**
+     * Static, so every ResourceHandler instance shares one list of player UUID strings. Main
+     * creates a separate instance for each component.
+     */
+    private static ArrayList<String> hasresource = new ArrayList<>();
+
+    /**
+     * Replaces the shared list, clearing the loaded state for all instances.
+     */
+    protected void resetResource() {
+        hasresource = new ArrayList<>();
+    }
+
+    private void put(String uuid) {
+        hasresource.add(uuid);
+    }
+
+    public boolean hasResourcePack(Player player) {
+        boolean result = false;
+        if (hasresource.contains(player.getUniqueId().toString())) {
+            result = true;
+        }
+        return result;
+    }
+
+    public void sendResourcePack(Player player) {
+
+    }
+
+    public void forceAdd(Player player) {
+        // Adds without a duplicate check. Callers check hasResourcePack first, and remove deletes
+        // only one entry.
+        hasresource.add(player.getUniqueId().toString());
+    }
+
+    public void remove(Player player) {
+        hasresource.remove(player.getUniqueId().toString());
+    }
+
+}
