@@ -1,0 +1,1 @@
+../../../../../../../001_frp/src/main/java/me/galvavia/frp/ResourcePackets.java
