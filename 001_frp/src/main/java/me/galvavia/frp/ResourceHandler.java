@@ -2,6 +2,8 @@ package me.galvavia.frp;
 
 import java.util.ArrayList;
 
+import net.md_5.bungee.api.ChatColor;
+
 import org.bukkit.entity.Player;
 
 public class ResourceHandler {
@@ -37,7 +39,8 @@ public class ResourceHandler {
     }
 
     public void sendResourcePack(Player player) {
-
+        player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("join-message")));
+        player.setTexturePack(plugin.getConfig().getString("resource-pack"));
     }
 
     public void forceAdd(Player player) {

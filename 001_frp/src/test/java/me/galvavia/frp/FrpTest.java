@@ -121,4 +121,12 @@ public class FrpTest {
         assertEquals("[Op] §aYou have successfully reloaded FRP!\n[No] at 9.0 64.0 9.0\n", run("cmd Op frp reload", "move No 9 64 9"));
     }
 
+    @Test
+    public void sendResourcePackSendsTheMessageAndThePackAtOnce() throws Exception {
+        start(true);
+        run("join Se frp.bypass");
+        new ResourceHandler((Main) server.getPlugin("FRP")).sendResourcePack(server.getPlayer("Se"));
+        assertEquals("[Se] " + JOIN + "[Se] " + PACK, run());
+    }
+
 }
