@@ -53,8 +53,8 @@ public class ResourceListeners implements Listener {
         if (!plugin.getConfig().getBoolean("force-resource")) {
             return;
         }
-        // Block horizontal movement until the pack has loaded
-        if (!rh.hasResourcePack(e.getPlayer())) {
+        // Block horizontal movement until the pack has loaded, unless bypassed
+        if (!rh.hasResourcePack(e.getPlayer()) && !e.getPlayer().hasPermission("frp.bypass")) {
             // Keeps the old X and Z but the new Y, yaw and pitch, so the player can fall, jump and
             // look around but not walk.
             e.setTo(new Location(e.getPlayer().getWorld(), e.getFrom().getX(), e.getTo().getY(), e.getFrom().getZ(), e.getTo().getYaw(), e.getTo().getPitch()));

@@ -81,7 +81,7 @@ public class FrpTest {
     @Test
     public void movementKeepsXAndZUntilThePackHasLoaded() throws Exception {
         start(true);
-        assertTrue(run("join Mo", "move Mo 10 70 10").endsWith("[Mo] at 0.0 70.0 0.0\n"));
+        assertTrue(run("join Mo", "move Mo 10 70 10", "join Mb frp.bypass", "move Mb 1 70 1").endsWith("[Mo] at 0.0 70.0 0.0\n[Mb] at 1.0 70.0 1.0\n"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class ResourceListeners implements Listener {
 	public void onWalk(PlayerMoveEvent e) {
 		if(!plugin.getConfig().getBoolean("force-resource"))
 			return;
-		if(!ResourceHandler.hasResourcePack(e.getPlayer())) {
+		if(!ResourceHandler.hasResourcePack(e.getPlayer()) && !e.getPlayer().hasPermission("frp.bypass")) {
 			// X and Z stay at the old spot while height, yaw and pitch follow the move, so
 			// unmarked players can fall and look around but not walk away.
 			e.setTo(new Location(e.getPlayer().getWorld(), e.getFrom().getX(), e.getTo().getY(), e.getFrom().getZ(), e.getTo().getYaw(), e.getTo().getPitch()));
