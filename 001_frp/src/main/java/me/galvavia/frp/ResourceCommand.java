@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class ResourceCommand implements CommandExecutor {
 
@@ -18,7 +17,7 @@ public class ResourceCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player player = (Player) sender;
+        CommandSender player = sender;
         if (cmd.getName().equalsIgnoreCase("frp")) {
             if (args.length == 1) {
                 if (args[0].equalsIgnoreCase("reload")) {

@@ -119,6 +119,7 @@ public class FrpTest {
         Files.writeString(config(), "force-resource: false\n");
         assertEquals("[No] §cYou dont have permission to do this!\n[No] at 0.0 64.0 0.0\n", run("cmd No frp reload", "move No 9 64 9"));
         assertEquals("[Op] §aYou have successfully reloaded FRP!\n[No] at 9.0 64.0 9.0\n", run("cmd Op frp reload", "move No 9 64 9"));
+        assertEquals("[console] §aYou have successfully reloaded FRP!\n", run("cmd console frp reload"));
     }
 
     @Test
