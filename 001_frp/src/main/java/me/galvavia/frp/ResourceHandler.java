@@ -1,6 +1,6 @@
 package me.galvavia.frp;
 
-import java.util.ArrayList;
+import java.util.Vector;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -17,13 +17,13 @@ public class ResourceHandler {
      * Static, so every ResourceHandler instance shares one list of player UUID strings. Main
      * creates a separate instance for each component.
      */
-    private static ArrayList<String> hasresource = new ArrayList<>();
+    private static Vector<String> hasresource = new Vector<>();
 
     /**
      * Replaces the shared list, clearing the loaded state for all instances.
      */
     protected void resetResource() {
-        hasresource = new ArrayList<>();
+        hasresource = new Vector<>();
     }
 
     private void put(String uuid) {

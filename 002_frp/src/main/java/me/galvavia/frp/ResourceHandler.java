@@ -1,6 +1,6 @@
 package me.galvavia.frp;
 
-import java.util.ArrayList;
+import java.util.Vector;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -27,13 +27,13 @@ public class ResourceHandler {
 	 * UUID strings of players marked as having the pack, shared by every handler. Duplicates are
 	 * kept, and remove drops only one copy.
 	 */
-	private static ArrayList<String> hasresource = new ArrayList<>();
+	private static Vector<String> hasresource = new Vector<>();
 	
 	/**
 	 * Unmarks every player at once.
 	 */
 	protected void resetResource() {
-		hasresource = new ArrayList<>();
+		hasresource = new Vector<>();
 	}
 	
 	private void put(String uuid) {
