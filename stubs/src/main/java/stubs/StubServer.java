@@ -83,7 +83,7 @@ public class StubServer implements Server, PluginManager, BukkitScheduler, Conso
             case "cmd":
                 for (Plugin plugin : plugins) {
                     if (plugin instanceof JavaPlugin && ((JavaPlugin) plugin).getCommand(words[2]) != null) {
-                        ((JavaPlugin) plugin).getCommand(words[2]).execute(player != null ? player : this, words[2], Arrays.copyOfRange(words, 3, words.length));
+                        ((JavaPlugin) plugin).getCommand(words[2]).execute(words[1].equals("console") ? this : player, words[2], Arrays.copyOfRange(words, 3, words.length));
                     }
                 }
                 break;
